@@ -52,13 +52,13 @@ public class AddWordActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-					if(japaneseInput.getText()!=null&&englishInput.getText()!=null)
+					if(japaneseInput.getText().length()>0&&englishInput.getText().length()>0)
 					{
 						
 						db.open();
 						// The word is added only when checkDuplicate finds no existing entry with
-						// this Japanese text. Otherwise the "already" image is shown and nothing
-						// is written.
+						// this Japanese text. Otherwise the "already" image is shown and replace()
+						// offers to overwrite the stored entry.
 						if(db.checkDuplicate(japaneseInput.getText().toString())==true)
 						  {
 							db.addWord(japaneseInput.getText().toString(), englishInput.getText().toString(),hindiInput.getText().toString(),pronunciationInput.getText().toString());	
@@ -86,6 +86,7 @@ public class AddWordActivity extends Activity {
 				  		  		toast.setDuration(Toast.LENGTH_SHORT);
 				  		  		toast.setView(layout);
 				  		  		toast.show();
+				  		  		replace();
 							}
 					}
 						else{

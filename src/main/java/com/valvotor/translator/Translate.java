@@ -211,7 +211,7 @@ public class Translate extends Activity {
 	 @Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			super.onActivityResult(requestCode, resultCode, data);
-			if (MainActivity.lan.equals("english"))
+			if (MainActivity.lan.equals("japanese"))
 			{
 				t2.setText("  English");
 				t1.setText(" Japanese");

@@ -2,12 +2,17 @@ package com.valvotor.translator;
 
 import static com.valvotor.translator.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddWordActivityTest {
@@ -35,14 +40,45 @@ public class AddWordActivityTest {
 	}
 
 	@Test
-	public void storedJapaneseIsNotSavedAgain() throws Exception {
+	public void saveNeedsJapaneseAndEnglish() throws Exception {
 		MainActivity main = launch();
 		main.findViewById(R.id.addword).performClick();
 		AddWordActivity add = next(main);
-		save(add, "猫", "kitty", "", "");
-		assertEquals(R.drawable.already, toastImage());
+		save(add, "山", "", "पहाड़", "yama");
+		assertEquals("Please Enter atleast Japanese and English", ShadowToast.getTextOfLatestToast());
 
+		search(main, "山");
+		assertNull("nothing was stored", shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void storedJapaneseOffersToReplaceIt() throws Exception {
+		MainActivity main = launch();
+		main.findViewById(R.id.addword).performClick();
+		AddWordActivity add = next(main);
+		save(add, "猫", "kitty", "बिल्ली", "neko");
+		assertEquals(R.drawable.already, toastImage());
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(add.isFinishing());
 		search(main, "猫");
-		assertEquals("cat", text(next(main), R.id.textView4));
+		assertEquals("Cancel keeps the stored word", "cat", text(next(main), R.id.textView4));
+
+		add.findViewById(R.id.button1).performClick();
+		press(AlertDialog.BUTTON_POSITIVE);
+		search(main, "猫");
+		assertEquals("kitty", text(next(main), R.id.textView4));
+
+		add.findViewById(R.id.button1).performClick();
+		press(AlertDialog.BUTTON_NEUTRAL);
+		assertTrue("Discard closes the screen", add.isFinishing());
+	}
+
+	private static void press(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Replace Word", shadowOf(dialog).getTitle());
+		assertTrue(dialog.isShowing());
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

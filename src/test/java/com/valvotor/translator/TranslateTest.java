@@ -4,6 +4,7 @@ import static com.valvotor.translator.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,6 +24,11 @@ public class TranslateTest {
 		assertEquals("English", text(translate, R.id.textView2));
 		TextView hindi = translate.findViewById(R.id.textView8);
 		assertEquals("DroidHindi.ttf", shadowOf(hindi.getTypeface()).getFontDescription().getFamilyName());
+
+		translate.findViewById(R.id.addword).performClick();
+		shadowOf(translate).receiveResult(shadowOf(translate).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertEquals("the labels stay as the direction has them", "Japanese", text(translate, R.id.textView1));
+		assertEquals("English", text(translate, R.id.textView2));
 
 		search(translate, "犬");
 		assertTrue(translate.isFinishing());
