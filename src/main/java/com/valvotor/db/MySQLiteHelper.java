@@ -58,8 +58,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
     Log.w(MySQLiteHelper.class.getName(),
         "Upgrading database from version " + oldVersion + " to "
             + newVersion + ", which will destroy all old data");
-    // Every word row is lost here; onCreate then runs the create statements again.
+    // Every word row and the selected row are lost here; onCreate then creates both tables again.
     db.execSQL("DROP TABLE IF EXISTS " + TABLE_WORD);
+    db.execSQL("DROP TABLE IF EXISTS " + TABLE_SEL);
     onCreate(db);
   }
   

@@ -43,7 +43,6 @@ public class SelectDataSource {
 		    cursor.moveToFirst();
 		    cursor.close();
 		   
-		      database.insert(MySQLiteHelper.TABLE_SEL, null,values);
 		      System.out.print("enter data in sqlite");
 		    
 		  }
@@ -57,13 +56,13 @@ public class SelectDataSource {
 			try {
 				
 		    cursor = database.rawQuery("select * from "+MySQLiteHelper.TABLE_SEL ,null);
-		    if(cursor.isAfterLast()){
+		    if(!cursor.isAfterLast()){
 		    	cursor.moveToFirst();
 		    selct = cursorToSelected(cursor);
-		    cursor.close();
 		    
 		    s=selct.getLan();
 		    }
+		    cursor.close();
 		} catch (Exception e) {
 			Log.v("Error",e.toString());
 		}
@@ -72,7 +71,6 @@ public class SelectDataSource {
 	  public void updateLan(String lan){
 			
 		    ContentValues values = new ContentValues();
-		    values.put(MySQLiteHelper.COLUMN_ID, 0);
 		    values.put(MySQLiteHelper.COLUMN_LAN, lan);
 			// Only the row whose _id is 1 is targeted. If that row does not exist, nothing
 			// changes.

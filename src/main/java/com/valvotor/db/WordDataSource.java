@@ -54,8 +54,6 @@ public class WordDataSource {
 	    cursor.moveToFirst();
 	    cursor.close();
 	   
-	      database.insert(MySQLiteHelper.TABLE_WORD, null,
-	        values);
 	      Log.v("word is ADD", jap);
 	      System.out.print("enter data in sqlite");
 	    
@@ -209,6 +207,7 @@ public class WordDataSource {
 		    String sql = "SELECT COUNT(*) FROM " + MySQLiteHelper.TABLE_WORD;
 		    SQLiteStatement statement = database.compileStatement(sql);
 		    long count = statement.simpleQueryForLong();
+		    statement.close();
 		    return count;
 		   }
 	}

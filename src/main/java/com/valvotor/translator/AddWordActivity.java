@@ -76,6 +76,7 @@ public class AddWordActivity extends Activity {
 		  		toast.show();
 		  		}
 							else{
+								db.close();
 								LayoutInflater inflater = getLayoutInflater();
 				  		  		View layout = inflater.inflate(R.layout.toast,
 												(ViewGroup) findViewById(R.id.addword));

@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.valvotor.db.WordDataSource;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,10 @@ public class AddWordActivityTest {
 		AddWordActivity add = next(main);
 		save(add, "山", "mountain", "पहाड़", "yama");
 		assertEquals(R.drawable.added, toastImage());
+		WordDataSource words = new WordDataSource(main);
+		words.open();
+		assertEquals("stored once", 1, words.getSearchResult("japanese", "山").size());
+		words.close();
 
 		search(main, "山");
 		Translate translate = next(main);
