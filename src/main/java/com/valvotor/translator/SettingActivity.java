@@ -11,7 +11,6 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valvotor.db.MySQLiteHelper;
 import com.valvotor.db.SelectDataSource;
 
 /**
@@ -19,10 +18,10 @@ import com.valvotor.db.SelectDataSource;
  * MainActivity.lan, and the screen closes as soon as a button is checked.
  */
 public class SettingActivity extends Activity {
-	RadioGroup rg;
-	RadioButton rb1,rb2,rb3;
-	 TextView t1,t2,t3;
-	 String chlan="English";
+	RadioGroup languageGroup;
+	RadioButton japaneseButton,englishButton;
+	 TextView directionLabel;
+	 String targetLanguage="English";
 	 SelectDataSource db1;
 
 	/*
@@ -34,50 +33,50 @@ public class SettingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
-		rb1 = (RadioButton) findViewById(R.id.radio0);
-		rb2 = (RadioButton) findViewById(R.id.radio1);
+		japaneseButton = (RadioButton) findViewById(R.id.radio0);
+		englishButton = (RadioButton) findViewById(R.id.radio1);
 		
-		t1 = (TextView) findViewById(R.id.textView3);
+		directionLabel = (TextView) findViewById(R.id.textView3);
 		// Any value of MainActivity.lan other than "japanese" is treated as English to Japanese,
 		// here and when choosing the checked button below.
 		if (MainActivity.lan.equals("japanese"))
-			t1.setText("Japanese to English");
+			directionLabel.setText("Japanese to English");
 		else
-			t1.setText("English to Japanese");
-		rg = (RadioGroup) findViewById(R.id.radioGroup1);
+			directionLabel.setText("English to Japanese");
+		languageGroup = (RadioGroup) findViewById(R.id.radioGroup1);
 		System.out.print(MainActivity.lan);
-		rg.setSelected(true);
+		languageGroup.setSelected(true);
 		// The button is checked before the listener is attached, so this initial selection does
 		// not fire onCheckedChanged and close the screen.
 		if (MainActivity.lan.equals("japanese"))
-			rb1.setChecked(true);
+			japaneseButton.setChecked(true);
 		else
-			rb2.setChecked(true);
+			englishButton.setChecked(true);
 
-		rg.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+		languageGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 			@Override
-			public void onCheckedChanged(RadioGroup arg0, int arg1) {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// Only radio0 means Japanese. Every other id, including -1 from a cleared group,
 				// sets "english".
-				if (R.id.radio0 == arg1) {
+				if (R.id.radio0 == checkedId) {
 					Toast.makeText(SettingActivity.this, "Japanese",
 							Toast.LENGTH_SHORT).show();
 					
 					MainActivity.lan="japanese";
-					chlan = "English";
+					targetLanguage = "English";
 					
-					t1.setText("Japanese to English");
-					rb1.setSelected(true);
+					directionLabel.setText("Japanese to English");
+					japaneseButton.setSelected(true);
 					finish();
 				} else {
 					Toast.makeText(SettingActivity.this, "English",
 							Toast.LENGTH_SHORT).show();
 					MainActivity.lan="english";
-					chlan = "Japanese";
+					targetLanguage = "Japanese";
 					
-					t1.setText("English to Japanese");
-					rb1.setSelected(true);
+					directionLabel.setText("English to Japanese");
+					japaneseButton.setSelected(true);
 					finish();
 				}
 			}
@@ -98,7 +97,6 @@ public class SettingActivity extends Activity {
 	@Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-		new MySQLiteHelper(this);
 		    switch (item.getItemId()) {
 		    case R.id.addword:
 		    	Intent intent1 = new Intent(SettingActivity.this,

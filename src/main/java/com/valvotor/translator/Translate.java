@@ -35,9 +35,9 @@ import org.json.JSONObject;
  * up first in the local database, then on the server.
  */
 public class Translate extends Activity {
-	TextView t1,t2,t4,t7,t8,t11,setting ,addword;
-	Button b1;
-	EditText e1;
+	TextView languageLabel,translationLabel,translationText,pronunciationText,hindiText,otherLanguageLabel,setting ,addword;
+	Button searchButton;
+	EditText wordInput;
 	WordDataSource db;
 	String en,hi,pro;
 	
@@ -46,51 +46,51 @@ public class Translate extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.translatd);
 		db = new WordDataSource(Translate.this);
-		e1 = (EditText) findViewById(R.id.editText1);
-		// This font is applied only to t8, which shows the "hi" extra.
+		wordInput = (EditText) findViewById(R.id.editText1);
+		// This font is applied only to hindiText, which shows the "hi" extra.
 		Typeface tf = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
-		t1 = (TextView) findViewById(R.id.textView1);
-		t11 = (TextView) findViewById(R.id.textView11);
-		t4 = (TextView) findViewById(R.id.textView4);
-		t2 = (TextView) findViewById(R.id.textView2);
+		languageLabel = (TextView) findViewById(R.id.textView1);
+		otherLanguageLabel = (TextView) findViewById(R.id.textView11);
+		translationText = (TextView) findViewById(R.id.textView4);
+		translationLabel = (TextView) findViewById(R.id.textView2);
 		addword = (TextView)findViewById(R.id.addword);
 		setting = (TextView)findViewById(R.id.setting);
-		// The direction decides which extra fills which field. The source-language word goes in e1
-		// and the other language's word goes in t4.
+		// The direction decides which extra fills which field. The source-language word goes in
+		// wordInput and the other language's word goes in translationText.
 		if (MainActivity.lan.equals("japanese")) {
-			t2.setText("English");
-			t1.setText("   Japanese");
-			t11.setText(" English");
-			t4.setText(getIntent().getStringExtra("en"));
-			e1.setText(getIntent().getStringExtra("jap"));
+			translationLabel.setText("English");
+			languageLabel.setText("   Japanese");
+			otherLanguageLabel.setText(" English");
+			translationText.setText(getIntent().getStringExtra("en"));
+			wordInput.setText(getIntent().getStringExtra("jap"));
 		} else
 		{
-			t2.setText("Japanese");
-			t1.setText("   English");
-			t11.setText(" Japanese");
-			t4.setText(getIntent().getStringExtra("jap"));
-			e1.setText(getIntent().getStringExtra("en"));
+			translationLabel.setText("Japanese");
+			languageLabel.setText("   English");
+			otherLanguageLabel.setText(" Japanese");
+			translationText.setText(getIntent().getStringExtra("jap"));
+			wordInput.setText(getIntent().getStringExtra("en"));
 			
 		}
-		t7 = (TextView) findViewById(R.id.textView7);
+		pronunciationText = (TextView) findViewById(R.id.textView7);
 		
-		t8 = (TextView) findViewById(R.id.textView8);
-		t8.setTypeface(tf);
-		t8.setText(getIntent().getStringExtra("hi"));
-		t7.setText(getIntent().getStringExtra("pro"));
-		b1 =(Button)findViewById(R.id.button1);
-		b1.setOnClickListener(new OnClickListener() {
+		hindiText = (TextView) findViewById(R.id.textView8);
+		hindiText.setTypeface(tf);
+		hindiText.setText(getIntent().getStringExtra("hi"));
+		pronunciationText.setText(getIntent().getStringExtra("pro"));
+		searchButton =(Button)findViewById(R.id.button1);
+		searchButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Empty input never reaches the database or the network; it only shows a toast.
-				if(e1.getText().length()>0)
+				if(wordInput.getText().length()>0)
 				{
 					db.open();
 					
 					// A local hit is written back with addWord before the screen restarts itself
 					// with that word as extras.
-					Word chword = db.getResult(MainActivity.lan,e1.getText().toString());
+					Word chword = db.getResult(MainActivity.lan,wordInput.getText().toString());
 					db.close();
 					if(chword!=null)
 					{
@@ -156,7 +156,7 @@ public class Translate extends Activity {
 		addword.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Intent intent1 = new Intent(Translate.this,AddWordActivity.class);
 				startActivityForResult(intent1, 0);
 			}
@@ -205,22 +205,22 @@ public class Translate extends Activity {
 	}
 	
 	 /**
-	  * On return only the two direction labels are refreshed; t11, t4 and e1 keep their current
-	  * values.
+	  * On return only the two direction labels are refreshed; otherLanguageLabel, translationText
+	  * and wordInput keep their current values.
 	  */
 	 @Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			super.onActivityResult(requestCode, resultCode, data);
 			if (MainActivity.lan.equals("japanese"))
 			{
-				t2.setText("  English");
-				t1.setText(" Japanese");
+				translationLabel.setText("  English");
+				languageLabel.setText(" Japanese");
 				
 			}
 			else
 			{
-				t2.setText("  Japanese");
-				t1.setText(" English");
+				translationLabel.setText("  Japanese");
+				languageLabel.setText(" English");
 				
 			}
 		}
@@ -238,19 +238,17 @@ public class Translate extends Activity {
 			Word chword=null;
 			if (activeInfo != null && activeInfo.isConnected()) { 
 				
-				ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
-				param.add(new BasicNameValuePair("connect", "con"));
 				ArrayList<NameValuePair> postParameters = new ArrayList<NameValuePair>();
 				postParameters.add(new BasicNameValuePair("lan", MainActivity.lan));
-				postParameters.add(new BasicNameValuePair("word", e1.getText().toString()));
-				Log.v("Current Word",e1.getText().toString());
+				postParameters.add(new BasicNameValuePair("word", wordInput.getText().toString()));
+				Log.v("Current Word",wordInput.getText().toString());
 				
 				try {
 					
-					String yourpage = CustomHttpClient.getText("http://www.dictionary.example/MYSITE/connect.php");
+					String reply = CustomHttpClient.getText("http://www.dictionary.example/MYSITE/connect.php");
 
 					// All whitespace is stripped, so a reply such as " 1\n" still matches "1".
-					String text = yourpage.replaceAll("\\s+", "");
+					String text = reply.replaceAll("\\s+", "");
 					
 					if (text.equals("1")) {
 						
