@@ -81,8 +81,8 @@ public class WordDataSource {
 	 */
 	public List<Word> getSearchResult(String lan, String inputText) {
 		
-		Word Word;
-		List<Word> comObj = new ArrayList<Word>();
+		Word word;
+		List<Word> words = new ArrayList<Word>();
 		
 		// lan is a column name; the search text is bound as an argument
 		Cursor cursor = database.rawQuery("select * from " + MySQLiteHelper.TABLE_WORD +
@@ -90,14 +90,14 @@ public class WordDataSource {
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-		  Word = cursorToWord(cursor);
-		  comObj.add(Word);
+		  word = cursorToWord(cursor);
+		  words.add(word);
 		  cursor.moveToNext();
 		}
 		// make sure to close the cursor
 		cursor.close();
 
-		return comObj;
+		return words;
 	}
 	
 	
@@ -107,23 +107,22 @@ public class WordDataSource {
 	   */
 	  public Word getResult(String lan,String inputText) {
 		  Cursor cursor=null;
-		    Word comObj = null;
+		    Word word = null;
 			try {
-			comObj = new Word();
 		    cursor = database.rawQuery("select * from " + MySQLiteHelper.TABLE_WORD +
 		"  where " + lan + " like ?", new String[]{inputText + "%"});
 
 			cursor.moveToFirst();
 			
-		    comObj = cursorToWord(cursor);
+		    word = cursorToWord(cursor);
 		    
 		    cursor.close();
 		} catch (Exception e) {
 			cursor.close();
-			comObj = null;
+			word = null;
 		}
 
-		    return comObj;
+		    return word;
 		  }
 	  
 	  /**
@@ -133,9 +132,8 @@ public class WordDataSource {
 	  public boolean isSyn() {
 		
 		Cursor cursor=null;
-	    Word comObj;
+	    Word word;
 		  boolean sys=false;
-		comObj = new Word();
 			try {
 				String sql = "SELECT *"
 					+ " FROM " + MySQLiteHelper.TABLE_WORD + " "
@@ -146,15 +144,15 @@ public class WordDataSource {
 			cursor.moveToFirst();
 			
 			if(!cursor.isAfterLast()) {
-		    comObj = cursorToWord(cursor);
+		    word = cursorToWord(cursor);
 			}
 			else{
-				comObj=null;
+				word=null;
 			}
 			cursor.close();
-			if(comObj!=null)
+			if(word!=null)
 			{	
-				System.out.print(comObj.getEnglish());
+				System.out.print(word.getEnglish());
 				sys=false;
 			}
 			else{
@@ -173,13 +171,13 @@ public class WordDataSource {
 	   * Both "select *" and allColumns give that order.
 	   */
 	  private Word cursorToWord(Cursor cursor) {
-		   Word comt = new Word();
-		   comt.setId(cursor.getLong(0));
-		   comt.setJapanees(cursor.getString(1));
-		   comt.setEnglish(cursor.getString(2));
-		   comt.setHindi(cursor.getString(3));
-		   comt.setPronunciation(cursor.getString(4));
-		   return comt;
+		   Word word = new Word();
+		   word.setId(cursor.getLong(0));
+		   word.setJapanees(cursor.getString(1));
+		   word.setEnglish(cursor.getString(2));
+		   word.setHindi(cursor.getString(3));
+		   word.setPronunciation(cursor.getString(4));
+		   return word;
 		  }
 	  
 	 /**
@@ -203,7 +201,7 @@ public class WordDataSource {
 	 /**
 	  * Counts all rows in the word table. syncronise treats zero as "bundled import not yet run".
 	  */
-	 public long fetchPlacesCount() {
+	 public long fetchWordCount() {
 		    String sql = "SELECT COUNT(*) FROM " + MySQLiteHelper.TABLE_WORD;
 		    SQLiteStatement statement = database.compileStatement(sql);
 		    long count = statement.simpleQueryForLong();

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valvotor.db.MySQLiteHelper;
 import com.valvotor.db.SelectDataSource;
 import com.valvotor.db.Word;
 import com.valvotor.db.WordDataSource;
@@ -203,14 +202,9 @@ public class MainActivity extends Activity {
 	Word getWordFromNet() {
 
 		
-		ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		connMgr.getActiveNetworkInfo();
 		Log.v("Connection", "Call Method");
 			Word w = null;
 			String res = null;
-			ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
-			param.add(new BasicNameValuePair("connect", "con"));
-
 			ArrayList<NameValuePair> postParameters = new ArrayList<NameValuePair>();
 			postParameters.add(new BasicNameValuePair("lan", lan));
 			postParameters.add(new BasicNameValuePair("word", text.getText().toString()));
@@ -270,8 +264,6 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		new MySQLiteHelper(this);
-		
 		// Handle item selection
 		
 		switch (item.getItemId()) {
@@ -314,7 +306,7 @@ public class MainActivity extends Activity {
 	{
 		db.open();
 		
-		if (db.fetchPlacesCount() == 0) {
+		if (db.fetchWordCount() == 0) {
 
 		InputStream is = getResources().openRawResource(R.drawable.db);
 		// No charset is given, so the platform default is used, which is UTF-8 on Android.

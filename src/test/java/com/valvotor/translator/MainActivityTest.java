@@ -19,7 +19,7 @@ public class MainActivityTest {
 		MainActivity main = launch();
 		WordDataSource words = new WordDataSource(main);
 		words.open();
-		long imported = words.fetchPlacesCount();
+		long imported = words.fetchWordCount();
 		assertTrue(imported > 0);
 		// the line without a pronunciation stores a space
 		assertEquals(" ", words.getResult("english", "thank you").getPronunciation());
@@ -27,7 +27,7 @@ public class MainActivityTest {
 
 		launch();
 		words.open();
-		assertEquals(imported, words.fetchPlacesCount());
+		assertEquals(imported, words.fetchWordCount());
 		words.close();
 	}
 

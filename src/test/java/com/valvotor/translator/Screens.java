@@ -34,7 +34,7 @@ final class Screens {
 		return main;
 	}
 
-	/** Opens the screen that from started last. */
+	/** Opens the screen that the given activity started last. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(Activity from) throws Exception {
 		return (T) open(shadowOf(from).getNextStartedActivity());
